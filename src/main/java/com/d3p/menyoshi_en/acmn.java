@@ -16,8 +16,6 @@ import android.media.SoundPool;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -150,7 +148,7 @@ public final class acmn {
 	}
 
 	/* one queued event a frame, so that a press and its release land in different frames */
-	private void input(){
+	void input(){
 		touch_id_inf=0;kt=0;tphase=held ? 2 : 0;
 		int[] e=events.poll();
 		if(e==null)return;
@@ -523,12 +521,12 @@ public final class acmn {
 		ui(() -> {
 			WebView wv=new WebView(ctx);
 			wv.setWebViewClient(new WebViewClient(){
-				@Override public boolean shouldOverrideUrlLoading(WebView v,WebResourceRequest r){
-					WebLinkUrl=r.getUrl().toString();dialogok=-1;
+				@Override public boolean shouldOverrideUrlLoading(WebView v,String u){
+					WebLinkUrl=u;dialogok=-1;
 					return true;
 				}
-				@Override public void onReceivedError(WebView v,WebResourceRequest r,WebResourceError e){
-					if(r.isForMainFrame()){webdlg.dismiss();dialogok=3;}
+				@Override public void onReceivedError(WebView v,int code,String what,String u){
+					webdlg.dismiss();dialogok=3;
 				}
 			});
 			webdlg=builder(title,null).setView(wv).setPositiveButton(st[6],(d,w) -> dialogok=1).show();

@@ -34,6 +34,30 @@ final class game {
 		return new game().launch();
 	}
 
+	/* a new install up to the title: language OK, download, a tap through the splash */
+	static game title() throws Exception {
+		game g=start();
+		g.job(15);
+		g.tap(540,616);
+		g.job(47);
+		while(g.ag().job==47)g.tap(540,360);
+		g.job(22);
+		return g;
+	}
+
+	/* on to the main menu, with the default names */
+	static game menu() throws Exception {
+		game g=title();
+		g.frames(20);
+		g.tap(540,360);
+		g.job(25);
+		g.frames(20);
+		g.tap(540,616);
+		g.job(29);
+		g.frames(20);
+		return g;
+	}
+
 	/* the program ends and starts again on the same device and server */
 	game restart(){
 		ctl.pause().stop().destroy();
