@@ -91,7 +91,7 @@ public final class acmn {
 	/*------ sound ------*/
 	public int bgmno=-1;
 	public int[] isplay=new int[4],seid=new int[4],setbl=new int[4];
-	private SoundPool pool;
+	SoundPool pool;
 	private final int[] sndid=new int[6+2+9];	// BGM_000..005, se 0..1, voice 0..8
 	private int bgmstream;
 

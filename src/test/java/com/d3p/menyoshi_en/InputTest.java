@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,34 @@ public class InputTest {
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1,cm.dialogok);
+	}
+
+	/* name entry: an empty name shows agam's error dialog; typed names go to workdata and on to the menu */
+	@Test public void nameEntry() throws Exception {
+		game g=game.title();
+		g.frames(20);
+		g.tap(540,360);
+		g.job(25);
+		g.until("the name fields",() -> g.a.layout.getChildCount()==3);
+		EditText first=(EditText)g.a.layout.getChildAt(1),last=(EditText)g.a.layout.getChildAt(2);
+		first.setText("");
+		g.tap(540,616);
+		assertEquals(g.cm().st[56],shadowOf(g.dialog()).getTitle());
+		g.press(AlertDialog.BUTTON_POSITIVE);
+		first.setText("Sato");last.setText("Hanako");
+		g.tap(540,616);
+		g.job(29);
+		assertEquals("Sato",g.ag().workdata.PcFName);
+		assertEquals("Hanako",g.ag().workdata.PcLName);
+		g.until("the fields removed",() -> g.a.layout.getChildCount()==1);
+	}
+
+	/* the back key on the title leaves the program */
+	@Test public void backOnTheTitleQuits() throws Exception {
+		game g=game.title();
+		g.frames(20);
+		g.back();
+		g.until("the Activity finishing",() -> g.a.isFinishing());
 	}
 
 	static WebView findweb(android.view.View v){

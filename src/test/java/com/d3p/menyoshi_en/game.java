@@ -58,6 +58,20 @@ final class game {
 		return g;
 	}
 
+	/* the prologue played from the main menu: the menu opens up, the game goes on to heroine select */
+	static game played() throws Exception {
+		game g=menu();
+		g.tap(840,80);
+		g.job(20);
+		g.playto(30);
+		return g;
+	}
+
+	/* taps the message area, which is also the first choice, until the job is j */
+	void playto(int j){
+		until("job "+j,() -> { if(ag().job!=j)tap(540,144); return ag().job==j; });
+	}
+
 	/* the program ends and starts again on the same device and server */
 	game restart(){
 		ctl.pause().stop().destroy();
@@ -86,7 +100,7 @@ final class game {
 
 	void frames(int n){
 		int p=ag().ptm+n;
-		until(n+" frames",() -> ag().ptm>=p);
+		until(n+" frames",() -> ag().ptm>=p || a.isFinishing());
 	}
 
 	void job(int j){
