@@ -6544,6 +6544,7 @@ private String GetStringData( int dpos )
 		int proc = stp;
 
 		if (proc == 0) {
+			cm.herr_ret = 0;	// an error already handled on another screen must not end the app here
 			// * {Preparation process} *
 			// Load image
 			imcnt = 20;

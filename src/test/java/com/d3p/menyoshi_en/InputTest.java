@@ -92,13 +92,14 @@ public class InputTest {
 		game g=game.title();
 		g.frames(20);
 		g.tap(540,360);
-		g.job(25);
+		g.ready(25);
 		g.until("the name fields",() -> g.a.layout.getChildCount()==3);
 		EditText first=(EditText)g.a.layout.getChildAt(1),last=(EditText)g.a.layout.getChildAt(2);
 		first.setText("");
 		g.tap(540,616);
 		assertEquals(g.cm().st[56],shadowOf(g.dialog()).getTitle());
 		g.press(AlertDialog.BUTTON_POSITIVE);
+		g.ready(25);
 		first.setText("Sato");last.setText("Hanako");
 		g.tap(540,616);
 		g.job(29);

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.d3p.stub.gameserver;
 
@@ -22,11 +25,12 @@ final class game {
 	ActivityController<amain> ctl;
 	amain a;
 
-	/* the stand-in server, once per run; menyoshi.server points the game at it */
+	/* the stand-in server, once per run; menyoshi.server points the game at it unless it is given */
 	static void server() throws Exception {
 		if(server!=null)return;
 		server=new gameserver(new File("stubs/data"),Files.createTempDirectory("server").toFile());
-		System.setProperty("menyoshi.server",server.start());
+		String u=server.start();
+		if(System.getProperty("menyoshi.server")==null)System.setProperty("menyoshi.server",u);
 	}
 
 	static game start() throws Exception {
@@ -34,15 +38,18 @@ final class game {
 		return new game().launch();
 	}
 
-	/* a new install up to the title: language OK, download, a tap through the splash */
 	static game title() throws Exception {
-		game g=start();
-		g.job(15);
-		g.tap(540,616);
-		g.job(47);
-		while(g.ag().job==47)g.tap(540,360);
-		g.job(22);
-		return g;
+		return start().totitle();
+	}
+
+	/* a new install up to the title: language OK, download, a tap through the splash */
+	game totitle(){
+		job(15);
+		tap(540,616);
+		job(47);
+		while(ag().job==47)tap(540,360);
+		ready(22);
+		return this;
 	}
 
 	/* on to the main menu, with the default names */
@@ -67,9 +74,38 @@ final class game {
 		return g;
 	}
 
-	/* taps the message area, which is also the first choice, until the job is j */
+	/* taps the message area (also the first choice, title cards and CGs) until the job is j */
 	void playto(int j){
-		until("job "+j,() -> { if(ag().job!=j)tap(540,144); return ag().job==j; });
+		tapuntil("job "+j,() -> ag().job==j);
+	}
+
+	/* taps the message area until c holds; never during a fade, which a tap on a CG would start again */
+	void tapuntil(String what,BooleanSupplier c){
+		until(what,() -> { if(!c.getAsBoolean() && cm().fadecnt==0)tap(540,144); return c.getAsBoolean(); });
+	}
+
+	/* job j has faded in and takes touches */
+	void ready(int j){
+		job(j);
+		frames(2);
+		until("job "+j+" ready",() -> ag().stp==1 && cm().fadecnt==0);
+	}
+
+	/* the main menu again after the first visit: the news opens by itself once a run, and is closed */
+	void mainmenu(){
+		job(29);
+		until("the news",() -> ag().stp==4);
+		press(AlertDialog.BUTTON_POSITIVE);
+		ready(29);
+	}
+
+	/* the screen's sprites (private in agam) */
+	adrw[] dp(){
+		try{
+			java.lang.reflect.Field f=agam.class.getDeclaredField("dp");
+			f.setAccessible(true);
+			return (adrw[])f.get(ag());
+		}catch(ReflectiveOperationException e){ throw new AssertionError(e); }
 	}
 
 	/* the program ends and starts again on the same device and server */
@@ -103,6 +139,12 @@ final class game {
 		until(n+" frames",() -> ag().ptm>=p || a.isFinishing());
 	}
 
+	/* n frames, or less once a dialog shows (a blocking one stops the frames) */
+	void settle(int n){
+		int p=ag().ptm+n;
+		until(n+" frames or a dialog",() -> ag().ptm>=p || a.isFinishing() || ShadowDialog.getLatestDialog()!=null && ShadowDialog.getLatestDialog().isShowing());
+	}
+
 	void job(int j){
 		until("job "+j,() -> ag().job==j);
 	}
@@ -125,6 +167,14 @@ final class game {
 	AlertDialog dialog(){
 		until("a dialog",() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
 		return (AlertDialog)ShadowDialog.getLatestDialog();
+	}
+
+	/* the text of every TextView under v */
+	static String texts(View v){
+		if(v instanceof TextView)return ((TextView)v).getText()+"\n";
+		String s="";
+		if(v instanceof ViewGroup)for(int i=0;i<((ViewGroup)v).getChildCount();i++)s+=texts(((ViewGroup)v).getChildAt(i));
+		return s;
 	}
 
 	/* presses a button of the newest dialog: BUTTON_POSITIVE or BUTTON_NEGATIVE */

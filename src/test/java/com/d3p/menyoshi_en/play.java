@@ -27,7 +27,7 @@ public class play {
 		File shots=new File(System.getProperty("shots","target/shots"));
 		shots.mkdirs();
 		game g=game.start();
-		g.frames(120);
+		g.settle(120);
 		int n=0;
 		try(BufferedReader in=new BufferedReader(new FileReader(taps))){
 			for(String l;(l=in.readLine())!=null;){
@@ -40,7 +40,7 @@ public class play {
 				else if(w[0].equals("wait"))g.frames(Integer.parseInt(w[1]));
 				else if(w[0].equals("restart"))g=g.restart();
 				else { String[] xy=l.trim().split("\\s+"); g.tap(Integer.parseInt(xy[0]),Integer.parseInt(xy[1])); }
-				if(!g.a.isFinishing())g.frames(60);
+				g.settle(60);
 				shot(g,new File(shots,String.format("%03d.png",++n)),l);
 				if(g.a.isFinishing()){ System.out.println("the program has quit"); break; }
 			}
