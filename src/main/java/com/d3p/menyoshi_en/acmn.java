@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -100,12 +101,10 @@ public final class acmn {
 	public acmn(acan ca){
 		this.ca=ca;ctx=ca.context;
 		savefile=new File(ctx.getFilesDir(),"save.dat");
-		if(savefile.isFile()){
-			try(InputStream in=new java.io.FileInputStream(savefile)){
-				byte[] b=readall(in);
-				System.arraycopy(b,0,savework,0,Math.min(b.length,savework.length));
-			}catch(Exception e){}
-		}
+		try{
+			byte[] b=readall(new FileInputStream(savefile));
+			System.arraycopy(b,0,savework,0,Math.min(b.length,savework.length));
+		}catch(Exception e){}					// no save yet: savework stays zero
 		filebuf=new afile[2];
 		filebuf[1]=new afile(new File(Environment.getExternalStorageDirectory(),ctx.getPackageName()+"/yuukaku_sd.zip"));
 		pool=new SoundPool.Builder().setMaxStreams(4).setAudioAttributes(new AudioAttributes.Builder()
