@@ -48,6 +48,7 @@ public final class gameserver {
 	final Properties takeover = new Properties();	// md5(old id) -> md5(id that took it over)
 	final Map<String, String> byhash = new HashMap<>();	// md5(user id) -> user id
 	final Map<Integer, byte[]> banners = new HashMap<>();
+	public int bannercount = 3;	// banners in a list, fewer if the game asks for fewer
 	public final List<String> actionlog = Collections.synchronizedList(new ArrayList<>());
 	HttpServer server;
 	ExecutorService pool;
@@ -190,7 +191,7 @@ public final class gameserver {
 			max = Integer.parseInt(q.getOrDefault("max", "3"));
 		} catch (NumberFormatException e) {
 		}
-		int n = Math.max(2, Math.min(3, max));
+		int n = Math.min(bannercount, max);
 		StringBuilder sb = new StringBuilder("OK,");
 		for (int i = 1; i <= n; i++) sb.append("http://app-server.example/banner/").append(i).append(".png,http://www.publisher.example/banner").append(i).append(',');
 		return sb.toString();

@@ -4006,23 +4006,24 @@ private String GetStringData( int dpos )
 	public void Evt_SetBUFile(final String ss) {
 		if (Evt_SetEmoteFile(0, ss) != 0) {
 			final int ppos = GameWork[50] * 4 + 0;
+			final int oldpose = GameWork[42];
+			final int newpose = GameWork[46];
+			GameWork[42] = GameWork[46];
 
-			// The runnable reads GameWork[42] and [46] when the GL thread runs it, not when it is
-			// queued. Pose index is expression*4 + k: the old expression's +3, then the new one's
-			// +0 queued, then +1.
+			// The expressions are captured when the runnable is queued. Pose index is
+			// expression*4 + k: the old expression's +3, then the new one's +0 queued, then +1.
 			ca.am.glview.queueEvent(new Runnable() {
 				@Override
 				public void run() {
-					if(GameWork[42] != GameWork[46]){
+					if(oldpose != newpose){
 					NDKLib.SetEmotePlayerQueuing(ppos, false);
-					NDKLib.SetEmotePlayerPose(ppos, GameWork[42] * 4 + 3,
+					NDKLib.SetEmotePlayerPose(ppos, oldpose * 4 + 3,
 							0, (int)(250f*cm.smod), 1.2f*cm.smod);
 					NDKLib.SetEmotePlayerQueuing(ppos, true);
-					NDKLib.SetEmotePlayerPose(ppos, GameWork[46] * 4 + 0,
+					NDKLib.SetEmotePlayerPose(ppos, newpose * 4 + 0,
 							0, (int)(250f*cm.smod), 1.2f*cm.smod);
 					}
-					GameWork[42] = GameWork[46];
-					NDKLib.SetEmotePlayerPose(ppos, GameWork[42] * 4 + 1, 0,
+					NDKLib.SetEmotePlayerPose(ppos, newpose * 4 + 1, 0,
 							(int)(250f*cm.smod), 1.2f*cm.smod);
 				}
 			});
@@ -4128,13 +4129,14 @@ private String GetStringData( int dpos )
 				GameWork[epos + 50] ^= 1;
 
 				final int ppos = epos + GameWork[epos + 50] * 4;
+				final byte[] psb = PsbBuf[epos];
 
 				ca.am.glview.queueEvent(new Runnable() {
 					@Override
 					public void run() {
 						synchronized (this) {
 
-							NDKLib.CreateEmotePlayer(ppos, PsbBuf[epos], fsize);
+							NDKLib.CreateEmotePlayer(ppos, psb, fsize);
 
 							NDKLib.SetEmotePlayerQueuing(ppos, true);
 
@@ -4382,11 +4384,11 @@ private String GetStringData( int dpos )
 			evtcmd_eflg = 4;
 
 		} else {
-			String ss = GetStringData(psp);
+			String ss = GetStringData(psp + 2);
 
 			int len = cm.java_strlength(ss);
 
-			nsp = SetEvtSP(psp + 1 + len, 2, fsp);
+			nsp = SetEvtSP(psp + 2 + len + 1, 2, fsp);
 
 			evtcmd_eflg = 4;
 
@@ -4433,20 +4435,22 @@ private String GetStringData( int dpos )
 			final int pos = no + 1;
 
 			final int ppos = pos + GameWork[50 + 1 + no] * 4;
+			final int oldpose = GameWork[pos+42];
+			final int newpose = GameWork[pos+46];
+			GameWork[pos+42] = GameWork[pos+46];
 
 			ca.am.glview.queueEvent(new Runnable() {
 				@Override
 				public void run() {
 					// Same pose sequence as the background, placed at fx: -260, 0 or +260 scaled
 					// by smod for positions 0 to 2.
-					if(GameWork[pos+42] != GameWork[pos+46]){
+					if(oldpose != newpose){
 					NDKLib.SetEmotePlayerQueuing(ppos, false);
-					NDKLib.SetEmotePlayerPose(ppos, GameWork[pos+42] * 4 + 3, fx, (int)(60f*cm.smod), 1.2f*cm.smod);
+					NDKLib.SetEmotePlayerPose(ppos, oldpose * 4 + 3, fx, (int)(60f*cm.smod), 1.2f*cm.smod);
 					NDKLib.SetEmotePlayerQueuing(ppos, true);
-					NDKLib.SetEmotePlayerPose(ppos, GameWork[pos+46] * 4 + 0, fx, (int)(60f*cm.smod), 1.2f*cm.smod);
+					NDKLib.SetEmotePlayerPose(ppos, newpose * 4 + 0, fx, (int)(60f*cm.smod), 1.2f*cm.smod);
 					}
-					GameWork[pos+42] = GameWork[pos+46];
-					NDKLib.SetEmotePlayerPose(ppos, GameWork[pos+42] * 4 + 1, fx, (int)(60f*cm.smod), 1.2f*cm.smod);
+					NDKLib.SetEmotePlayerPose(ppos, newpose * 4 + 1, fx, (int)(60f*cm.smod), 1.2f*cm.smod);
 				}
 			});
 		} else {
@@ -6736,7 +6740,7 @@ private String GetStringData( int dpos )
 						play_sysse(0);
 						{
 							int bpos = wrk[1] + 2;
-							if (bpos >= banner_max) {
+							while (bpos >= banner_max) {
 								bpos -= banner_max;
 							}
 							wrk[3] = bpos;
@@ -6922,7 +6926,7 @@ private String GetStringData( int dpos )
 			for(int i = 0; i != 3; i++)
 			{
 				int bpos = wrk[1] + i;
-				if(bpos >= banner_max)
+				while(bpos >= banner_max)
 					bpos -= banner_max;
 				if(banner_img[bpos] != null)
 				{
@@ -8708,7 +8712,7 @@ private String GetStringData( int dpos )
 			String ds = new String(da);
 			
 			String ss[] = splitLine(ds , 44);			// ','で区切る
-			if(ss != null) {
+			if(ss != null && ss.length > 0) {
 				if(cm.java_strequals(ss[0], "OK") == 0) {	// OK
 					ret = 1;
 				}
@@ -8742,7 +8746,7 @@ private String GetStringData( int dpos )
 					String ds = new String(da);
 			
 					String ss[] = splitLine(ds , 44);			// ','で区切る
-					if(ss != null && cm.java_strequals(ss[0], "NG") == 0) {	// NG
+					if(ss != null && ss.length > 0 && cm.java_strequals(ss[0], "NG") == 0) {	// NG
 						ret = -2;
 					}
 					else {
@@ -8921,7 +8925,7 @@ private String GetStringData( int dpos )
 									String ds = new String(da);
 									
 									String ss[] = splitLine(ds , 44);			// ','で区切る
-									if(ss == null) {
+									if(ss == null || ss.length == 0) {
 										cm.herr_ret = -3;
 									}
 									else {

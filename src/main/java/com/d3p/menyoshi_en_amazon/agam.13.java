@@ -351,7 +351,7 @@ public final class agam {
 		if (da!=null) {
 			wk= new String(da);
 			String ss[]=splitLine(wk,44);					// ','で分割
-			if (ss!=null && cm.java_strequals(ss[0],"OK")==0) ret=1;
+			if (ss!=null && ss.length>0 && cm.java_strequals(ss[0],"OK")==0) ret=1;
 		}
 		return(ret);
 	}
@@ -379,7 +379,7 @@ public final class agam {
 				else {
 					wk= new String(da);
 					String ss[]=splitLine(wk,44);					// ','で分割
-					if (ss!=null && cm.java_strequals(ss[0],"NG")==0) ret=-2;
+					if (ss!=null && ss.length>0 && cm.java_strequals(ss[0],"NG")==0) ret=-2;
 					else ret=-1;
 				}
 				cm.closepdialog();
@@ -536,7 +536,7 @@ public final class agam {
 								else {
 									wk= new String(da);
 									String ss[]=splitLine(wk,44);					// ','で分割
-									if (ss==null) cm.herr_ret=-3;
+									if (ss==null || ss.length==0) cm.herr_ret=-3;
 									else if (cm.java_strequals(ss[0],"OK")==0) {
 										int c;
 										// セーブワークを戻す

@@ -158,22 +158,23 @@ public final class agam{
 	public void Evt_SetBUFile(String ss){
 		if(Evt_SetEmoteFile(0,ss)!=0){
 			final int ppos = 0 + GameWork[50]*4;
+			final int oldpose = GameWork[42];
+			final int newpose = GameWork[46];
+			GameWork[42] = GameWork[46];
 
 			ca.am.glview.queueEvent(new Runnable(){
 				public void run(){
-					// This runs later on the GL thread, so GameWork is read when it executes, not
-					// when it is queued.
-					if(GameWork[42]!=GameWork[46]){
+					// The expressions are captured when the runnable is queued.
+					if(oldpose!=newpose){
 						NDKLib.SetEmotePlayerQueuing(ppos,false);
 						// Pose index is expression*4 plus an offset; going from expression 2 to 5
 						// queues poses 11 and 20, then sets 21.
-						NDKLib.SetEmotePlayerPose(ppos,GameWork[42]*4+3,0,(int)(250*cm.smod),1.2f*cm.smod);
+						NDKLib.SetEmotePlayerPose(ppos,oldpose*4+3,0,(int)(250*cm.smod),1.2f*cm.smod);
 
 						NDKLib.SetEmotePlayerQueuing(ppos,true);
-						NDKLib.SetEmotePlayerPose(ppos,GameWork[46]*4+0,0,(int)(250*cm.smod),1.2f*cm.smod);
+						NDKLib.SetEmotePlayerPose(ppos,newpose*4+0,0,(int)(250*cm.smod),1.2f*cm.smod);
 					}
-					GameWork[42] = GameWork[46];
-					NDKLib.SetEmotePlayerPose(ppos,GameWork[42]*4+1,0,(int)(250*cm.smod),1.2f*cm.smod);
+					NDKLib.SetEmotePlayerPose(ppos,newpose*4+1,0,(int)(250*cm.smod),1.2f*cm.smod);
 				}
 			});
 			
@@ -227,10 +228,11 @@ public final class agam{
 					// The slot index flips between pos and pos+4, so the new character loads into
 					// the other slot while the old one fades out.
 					final int ppos = pos + GameWork[pos+50]*4;
+					final byte[] psb = PsbBuf[pos];
 					ca.am.glview.queueEvent(new Runnable(){
 						public void run(){
 							synchronized(this){
-								NDKLib.CreateEmotePlayer(ppos,PsbBuf[pos],fsize);
+								NDKLib.CreateEmotePlayer(ppos,psb,fsize);
 								NDKLib.SetEmotePlayerQueuing(ppos,true);
 								// Starts fully transparent and then fades to alpha 0xff over 30.0.
 								NDKLib.SetEmotePlayerColor(ppos,0x80808000,0.0f,0);
@@ -434,9 +436,9 @@ public final class agam{
 			evtcmd_eflg = 4;
 
 		}else {
-			String ss = GetStringData(psp);
+			String ss = GetStringData(psp+2);
 			int len = cm.java_strlength(ss);
-			i = SetEvtSP(psp+(len+1),2,spd);
+			i = SetEvtSP(psp+2+(len+1),2,spd);
 
 			evtcmd_eflg = 4;
 			EvtSPWCnt = 0;
@@ -484,17 +486,19 @@ public final class agam{
 
 			final int fx = x;
 			final int ppos = (pos+1) + GameWork[pos+51]*4;
+			final int oldpose = GameWork[pos+43];
+			final int newpose = GameWork[pos+47];
+			GameWork[pos+43] = GameWork[pos+47];
 			ca.am.glview.queueEvent(new Runnable(){
 				public void run(){
-					if(GameWork[pos+43]!=GameWork[pos+47]){
+					if(oldpose!=newpose){
 						NDKLib.SetEmotePlayerQueuing(ppos,false);
-						NDKLib.SetEmotePlayerPose(ppos,GameWork[pos+43]*4+3,fx,(int)(60*cm.smod),1.2f*cm.smod);
+						NDKLib.SetEmotePlayerPose(ppos,oldpose*4+3,fx,(int)(60*cm.smod),1.2f*cm.smod);
 						
 						NDKLib.SetEmotePlayerQueuing(ppos,true);
-						NDKLib.SetEmotePlayerPose(ppos,GameWork[pos+47]*4+0,fx,(int)(60*cm.smod),1.2f*cm.smod);
+						NDKLib.SetEmotePlayerPose(ppos,newpose*4+0,fx,(int)(60*cm.smod),1.2f*cm.smod);
 					}
-					GameWork[pos+43] = GameWork[pos+47];
-					NDKLib.SetEmotePlayerPose(ppos,GameWork[pos+43]*4+1,fx,(int)(60*cm.smod),1.2f*cm.smod);
+					NDKLib.SetEmotePlayerPose(ppos,newpose*4+1,fx,(int)(60*cm.smod),1.2f*cm.smod);
 				}
 			});
 			

@@ -382,7 +382,7 @@ public final class agam{
 			if (da != null) {
 				String ds = new String(da);
 				String[] ss = splitLine(ds, 44);
-				if (ss != null && cm.java_strequals(ss[0], "OK") == 0) {
+				if (ss != null && ss.length > 0 && cm.java_strequals(ss[0], "OK") == 0) {
 					ret = 1;
 				}
 			}
@@ -412,7 +412,7 @@ public final class agam{
 					if (da.length >= 3) {
 						String ds = new String(da);
 						String[] ss = splitLine(ds, 44);
-						if (ss != null && cm.java_strequals(ss[0], "NG") == 0) {
+						if (ss != null && ss.length > 0 && cm.java_strequals(ss[0], "NG") == 0) {
 							ret = -2;
 						}
 						else {
@@ -614,7 +614,7 @@ public final class agam{
 					else {
 						String ds = new String(da);
 						String[] ss = splitLine(ds, 44);
-						if (ss == null) {
+						if (ss == null || ss.length == 0) {
 							cm.herr_ret = -3;
 						}
 						else {

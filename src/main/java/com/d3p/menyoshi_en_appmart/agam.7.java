@@ -234,20 +234,22 @@ public final class agam {
         if (Evt_SetEmoteFile(0,ss)!=0) {
         	// Native slot now active for player 0: 0 or 4, chosen by GameWork[50].
         	final int ppos=0+(GameWork[50]*4);
+        	final int oldpose=GameWork[42];
+        	final int newpose=GameWork[46];
+        	GameWork[42]=GameWork[46];
         	ca.am.glview.queueEvent(new Runnable() {
         		public void run() {
 					// When the expression changes, the old one's pose offset 3 plays at once and
 					// the new one's offset 0 is queued. Pose number is expression*4+offset, so
 					// expression 2 uses poses 8–11. Offset 1 of the current expression is then set
 					// with y smod*250 and scale smod*1.2.
-					if (GameWork[42]!=GameWork[46]) {
+					if (oldpose!=newpose) {
 						NDKLib.SetEmotePlayerQueuing(ppos,false);
-						NDKLib.SetEmotePlayerPose(ppos,(GameWork[42]*4)+3,0,(int)(cm.smod*250f),cm.smod*1.2f);
+						NDKLib.SetEmotePlayerPose(ppos,(oldpose*4)+3,0,(int)(cm.smod*250f),cm.smod*1.2f);
                     	NDKLib.SetEmotePlayerQueuing(ppos,true);
-                    	NDKLib.SetEmotePlayerPose(ppos,(GameWork[46]*4)+0,0,(int)(cm.smod*250f),cm.smod*1.2f);
+                    	NDKLib.SetEmotePlayerPose(ppos,(newpose*4)+0,0,(int)(cm.smod*250f),cm.smod*1.2f);
 					}
-					GameWork[42]=GameWork[46];
-					NDKLib.SetEmotePlayerPose(ppos,(GameWork[42]*4)+1,0,(int)(cm.smod*250f),cm.smod*1.2f);
+					NDKLib.SetEmotePlayerPose(ppos,(newpose*4)+1,0,(int)(cm.smod*250f),cm.smod*1.2f);
         		}
         	});
         	return;
@@ -294,6 +296,7 @@ public final class agam {
 	                	PsbBuf[ppos]=cm.filebuf[1].UnZipData(ef);
                 	}
                 	final int fsize=PsbBuf[ppos].length;
+                	final byte[] psb=PsbBuf[ppos];
             		cm.filebuf[1].setaes(1);
                 	
                 	// The old player fades out (this also resets its GameWork state), then the
@@ -305,7 +308,7 @@ public final class agam {
                 	ca.am.glview.queueEvent(new Runnable() {
                 		public void run() {
                 			synchronized (this) {
-	                    		NDKLib.CreateEmotePlayer(ppos2,PsbBuf[ppos],fsize); // 再生
+	                    		NDKLib.CreateEmotePlayer(ppos2,psb,fsize); // 再生
 	                        	NDKLib.SetEmotePlayerQueuing(ppos2,true);
 	                        	// フェードイン色
 	                        	NDKLib.SetEmotePlayerColor(ppos2,0x80808000,0f,0f);
@@ -340,8 +343,8 @@ public final class agam {
                 		break;
                     }
                 }
-                // Only the target is stored; the current expression changes when the GL runnable
-                // in Evt_SetBUFile or Evt_SetSPFile runs.
+                // Only the target is stored; the current expression changes when Evt_SetBUFile
+                // or Evt_SetSPFile queues its GL runnable.
                 GameWork[46+ppos]=hno;
 
             	return 1;
@@ -585,16 +588,18 @@ public final class agam {
             final int fx=x;
             // Active native slot for player 1+cpos, picked by GameWork[51+cpos].
             final int ppos=1+cpos+(GameWork[51+cpos]*4);
+            final int oldpose=GameWork[43+cpos];
+            final int newpose=GameWork[47+cpos];
+            GameWork[43+cpos]=GameWork[47+cpos];
             ca.am.glview.queueEvent(new Runnable() {
             	public void run() {
-            		if (GameWork[43+cpos]!=GameWork[47+cpos]) {
+            		if (oldpose!=newpose) {
                     	NDKLib.SetEmotePlayerQueuing(ppos,false);
-                    	NDKLib.SetEmotePlayerPose(ppos,(GameWork[43+cpos]*4)+3,fx,(int)(cm.smod*60f),cm.smod*1.2f);
+                    	NDKLib.SetEmotePlayerPose(ppos,(oldpose*4)+3,fx,(int)(cm.smod*60f),cm.smod*1.2f);
                     	NDKLib.SetEmotePlayerQueuing(ppos,true);
-                    	NDKLib.SetEmotePlayerPose(ppos,(GameWork[47+cpos]*4)+0,fx,(int)(cm.smod*60f),cm.smod*1.2f);
+                    	NDKLib.SetEmotePlayerPose(ppos,(newpose*4)+0,fx,(int)(cm.smod*60f),cm.smod*1.2f);
                     }
-            		GameWork[43+cpos]=GameWork[47+cpos];
-            		NDKLib.SetEmotePlayerPose(ppos,(GameWork[43+cpos]*4)+1,fx,(int)(cm.smod*60f),cm.smod*1.2f);
+            		NDKLib.SetEmotePlayerPose(ppos,(newpose*4)+1,fx,(int)(cm.smod*60f),cm.smod*1.2f);
             	}
             });
         } else {

@@ -96,11 +96,18 @@ public class MenuJobsTest {
 		assertEquals(0,g.ag().SelChr);
 	}
 
-	/* story from the heroine menu: chapter 1 plays to its end (unbought chapters: it ends there), unlocks its
-	   two CGs and returns to heroine 0's menu, which now offers the chapters (GameWork[29] 2) */
+	/* story from the heroine menu: chapter 1 plays to its end (unbought chapters: it ends there), shows both
+	   sprites of its SW command (fade byte 0), unlocks its two CGs and returns to heroine 0's menu, which now
+	   offers the chapters (GameWork[29] 2) */
 	@Test public void storyPlaysChapterOne() throws Exception {
 		game g=game.played();
-		chapter1(g);
+		go(g,270,160,27);
+		g.tap(870,145);
+		g.job(20);
+		g.tapuntil("the right sprite",() -> "ST_TKH_A".equals(g.ag().SPFileName[2]));
+		assertEquals("TKO_000_DFO",g.ag().SPFileName[0]);
+		g.playto(27);
+		g.ready(27);
 		assertEquals(1,g.ag().workdata.ChkGallFlg(0,0));
 		assertEquals(1,g.ag().workdata.ChkGallFlg(0,1));
 		assertEquals(0,g.ag().workdata.ChkGallFlg(0,2));
@@ -235,6 +242,22 @@ public class MenuJobsTest {
 		pages(g,7);
 		go(g,944,640,36);
 		go(g,944,640,29);
+	}
+
+	/* one banner from the server: it fills all three places, and the third place opens its link */
+	@Test public void oneBanner() throws Exception {
+		game.server();
+		game.server.bannercount=1;
+		try{
+			game g=game.played();
+			g.back();
+			g.mainmenu();
+			g.tap(318,669);
+			confirm(g,105,AlertDialog.BUTTON_POSITIVE);
+			assertEquals(g.ag().banner_link_url[0],browsed(g));
+		}finally{
+			game.server.bannercount=3;
+		}
 	}
 
 	/* the back key on each menu screen returns to its parent (how-to pages go to the main menu, as coded) */
