@@ -9579,8 +9579,7 @@ private String GetStringData( int dpos )
 				cm.backkey = 0;
 				//フェードアウト開始
 				cm.fadeinit(1, 15, Color.rgb(0, 0, 0));
-				// The back key leads to job 29, while the OK button leads to job 36.
-				nextjob = 29;
+				nextjob = 36;
 				stp = 2;
 			}
 			else {

@@ -640,7 +640,7 @@ public final class agam {
 					play_sysse(1);
 					cm.backkey=0;
 					cm.fadeinit(1,15,Color.rgb(0,0,0));
-					nextjob=29;
+					nextjob=36;
 					stp=2;
 				}else{
 

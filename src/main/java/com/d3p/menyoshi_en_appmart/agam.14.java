@@ -588,7 +588,7 @@ public final class agam {
                     play_sysse(1);
                     cm.backkey = 0;
                     cm.fadeinit(1, 15, Color.rgb(0, 0, 0));
-                    nextjob = 29;//TOPICへ
+                    nextjob = 36;//メニュー設定へ
                     stp = 2;
                 } else {
                     boolean touchok = false;
@@ -623,7 +623,7 @@ public final class agam {
                         }
                     }
                     if (touchok && wrk[0] != -1) {
-                        // Id 0 leaves to job 36, while the back key above leads to job 29.
+                        // Id 0 leaves to job 36, as the back key above does.
                         if (wrk[0] == 0) {
                             play_sysse(1);
                             cm.fadeinit(1, 15, Color.rgb(0, 0, 0));

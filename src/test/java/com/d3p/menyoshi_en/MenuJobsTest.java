@@ -260,7 +260,7 @@ public class MenuJobsTest {
 		}
 	}
 
-	/* the back key on each menu screen returns to its parent (how-to pages go to the main menu, as coded) */
+	/* the back key on each menu screen returns to its parent */
 	@Test public void backKeyReturnsToParent() throws Exception {
 		game g=game.played();
 		go(g,690,644,31);
@@ -281,8 +281,7 @@ public class MenuJobsTest {
 		go(g,671,612,38);
 		back(g,36);
 		go(g,157,612,39);
-		back(g,29);
-		go(g,840,644,36);
+		back(g,36);
 		back(g,29);
 	}
 }
