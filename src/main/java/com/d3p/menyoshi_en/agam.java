@@ -1331,7 +1331,7 @@ public final class agam {
 		,"HGOY_HYB_titlebg10.jpg","Arrest Me","要抓就抓我","HGOY_HYB_titlebg11.jpg","Let Me Do as I Please","以后你也会让我保护你吧？"
 		,"HGOY_HYB_titlebg12.jpg","Like a Final Farewell","感觉就像这辈子都见不到了","HGOY_HYB_titlebg13.jpg","You're My Treasure","我们之间的每件事都是宝物"
 		,"HGOY_HYB_titlebg14.jpg","Wedding Ceremony","祝辞","HGOY_HYB_titlebg15.jpg","Let's Be Happy Together","与你一起得到幸福"
-		,"HGOY_HYB_titlebg01G.jpg","Our Happiness Right Now","成对的贝壳","HGOY_HYB_titlebg02G.jpg","Matching Seashells","眼前的幸福",""
+		,"HGOY_HYB_titlebg01G.jpg","Our Happiness Right Now","眼前的幸福","HGOY_HYB_titlebg02G.jpg","Matching Seashells","成对的贝壳",""
 		,"",""
 		};
 
