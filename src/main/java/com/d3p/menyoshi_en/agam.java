@@ -1809,6 +1809,7 @@ public final class agam {
 						ed++;
 					}
 				}else{
+					ed=inf.length();
 					if(st==ed)tmp[m]="";
 					else{tmp[m]=inf.substring(st,ed);st=ed;}break;
 				}

@@ -549,6 +549,7 @@ public final class agam {
 		{
 			if(ed >= s.length())
 			{
+				ed = s.length();
 				if(st == ed)
 					tmp[m] = "";
 				else
