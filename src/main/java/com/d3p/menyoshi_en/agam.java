@@ -5582,7 +5582,9 @@ private String GetStringData( int dpos )
 		// 入力内容の確認
 		case 3:
 			// Stays in this step until the UI-thread copy from Name_GetText has finished.
-			if(wrk[1]!=0) {
+			boolean got;
+			synchronized (this) { got = (wrk[1]!=0); }
+			if(got) {
 				if(cm.java_strlength(workdata.PcFName)==0) {
 					cm.showdialog(cm.st[56],cm.st[57]);
 					stp = 4;
@@ -5625,9 +5627,11 @@ private String GetStringData( int dpos )
 		(
 				new Runnable() {
 					public void run(){
-						workdata.PcFName = FirstEditText.getText().toString();
-						workdata.PcLName = LastEditText.getText().toString();
-						wrk[1] = 1;
+						synchronized (agam.this) {
+							workdata.PcFName = FirstEditText.getText().toString();
+							workdata.PcLName = LastEditText.getText().toString();
+							wrk[1] = 1;
+						}
 					}
 				}
 		);

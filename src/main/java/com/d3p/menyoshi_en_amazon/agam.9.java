@@ -205,7 +205,9 @@ public final class agam {
 
 /********************************************************************************/
 			case 3:
-				if (wrk[1] != 0)
+				boolean got;
+				synchronized (this) { got = (wrk[1] != 0); }
+				if (got)
 				{
 					// An empty first or last name shows a dialog and waits in step 4 for OK before
 					// returning to input.
@@ -244,9 +246,11 @@ public final class agam {
 		wrk[1] = 0;
 		((Activity)ca.context).runOnUiThread(new Runnable() {
 			public void run() {
-				workdata.PcFName = FirstEditText.getText().toString();
-				workdata.PcLName = LastEditText.getText().toString();
-				wrk[1] = 1;
+				synchronized (agam.this) {
+					workdata.PcFName = FirstEditText.getText().toString();
+					workdata.PcLName = LastEditText.getText().toString();
+					wrk[1] = 1;
+				}
 			}
 		});
 	}

@@ -274,7 +274,9 @@ public final class agam{
 			case 3:
 
 				// Stays here each tick until the UI thread has copied both fields.
-				if(wrk[1] == 0){ break; }						// EditTextの読み込み待ち
+				boolean got;
+				synchronized (this) { got = (wrk[1] != 0); }
+				if(!got){ break; }						// EditTextの読み込み待ち
 
 				// 名前設定OK。名前が未設定なら処理しない
 				if(cm.java_strlength(workdata.PcFName) == 0)
@@ -327,10 +329,12 @@ public final class agam{
 		((Activity) ca.context).runOnUiThread(new Runnable() {
 		    public void run() {
 		    	// 取得・保存
-		    	workdata.PcFName = FirstEditText.getText().toString();
-		    	workdata.PcLName = LastEditText.getText().toString();
-		    	// Set only after both names are stored.
-		    	wrk[1] = 1;		// 取得完了フラグ
+		    	synchronized (agam.this) {
+		    		workdata.PcFName = FirstEditText.getText().toString();
+		    		workdata.PcLName = LastEditText.getText().toString();
+		    		// Set only after both names are stored.
+		    		wrk[1] = 1;		// 取得完了フラグ
+		    	}
 		   }
 		});
 
