@@ -580,7 +580,7 @@ public void Main_Main() {
 					if( wrk[ 0 ] == 8 ) {
 				    	play_sysse( 0 );
 						int bpos = wrk[ 1 ] + 2;
-						if( bpos >= banner_max ) {
+						while( bpos >= banner_max ) {
 							bpos -= banner_max;
 						}
 						wrk[ 3 ] = bpos;

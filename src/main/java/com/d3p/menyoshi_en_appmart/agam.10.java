@@ -512,7 +512,7 @@ public final class agam {
                     if(wrk[0] == 8) {
                         play_sysse(0);
                         int bpos = wrk[1] + 2;
-                        if(bpos >= banner_max) bpos = bpos - banner_max;
+                        if(bpos >= banner_max) bpos = bpos % banner_max;
                         wrk[3] = bpos;
                         cm.showseldialog(cm.st[59], cm.st[105]);
                         stp = 5;

@@ -147,7 +147,7 @@ public final class agam {
 			wrk[1] = cm.getrand(banner_max);
 			for (int i = 0; i != 3; i++) {
 				int bpos = wrk[1] + i;
-				if (bpos >= banner_max) {
+				while (bpos >= banner_max) {
 					bpos -= banner_max;
 				}
 				if (banner_img[bpos] != null) {
