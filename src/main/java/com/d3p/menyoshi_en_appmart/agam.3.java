@@ -158,8 +158,8 @@ public final class agam {
             "HGOY_HYB_titlebg14.jpg", "Wedding Ceremony", "祝辞",
             "HGOY_HYB_titlebg15.jpg", "Let's Be Happy Together", "与你一起得到幸福",
             //------------------------HAYABUSA-GB
-            "HGOY_HYB_titlebg01G.jpg", "Our Happiness Right Now", "成对的贝壳",
-            "HGOY_HYB_titlebg02G.jpg", "Matching Seashells", "眼前的幸福",
+            "HGOY_HYB_titlebg01G.jpg", "Our Happiness Right Now", "眼前的幸福",
+            "HGOY_HYB_titlebg02G.jpg", "Matching Seashells", "成对的贝壳",
             "", "", ""
 
     };
