@@ -1800,7 +1800,7 @@ public final class agam {
 			while(true){
 				if(ed<inf.length()){
 					if(inf.charAt(ed)=='\n'){
-						tmp[m]=inf.substring(st,ed);st=ed+1;ed+=2;
+						tmp[m]=inf.substring(st,ed);st=ed+1;ed=st;
 						break;
 					}else{
 						ss=inf.substring(st,ed);l=cm.java_StrDotLength(ss);

@@ -563,8 +563,8 @@ public final class agam {
 			{
 				tmp[m] = s.substring(st,ed);
 				st = ed+1;
-				// Skips the newline and starts the next line one character long.
-				ed = ed+2;
+				// Skips the newline; the next line starts empty, so a blank line is kept.
+				ed = st;
 				m++;
 			}
 			else

@@ -870,6 +870,7 @@ public final class agam {
 		m = 0;
 		while (m != lmax) {
 			if (ed >= s.length()) {
+				ed = s.length();
 				if (st == ed) {
 					tmp[m] = "";
 				} else {
@@ -880,7 +881,7 @@ public final class agam {
 			if (s.charAt(ed) == '\n') {
 				tmp[m] = s.substring(st, ed);
 				st = ed + 1;
-				ed += 2;
+				ed = st;
 			} else {
 				ss = s.substring(st, ed);
 				if (cm.java_StrDotLength(ss) > wmax) {
