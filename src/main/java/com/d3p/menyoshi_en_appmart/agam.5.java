@@ -729,7 +729,7 @@ public final class agam {
 
 		int i;
 		for(i=0;cm.java_strlength(ScriptTbl[i*5+0])!=0;i++)
-			if(cm.java_strequals(SceFileName,ScriptTbl[i*5+0])!=0)break;
+			if(cm.java_strequals(SceFileName,ScriptTbl[i*5+0])==0)break;
 		OldScrNo=GameWork[20];	//OldScrNoの保存
 		GameWork[20] = i; 		//GameWork[20]に今回のシーン番号を格納
 
