@@ -2865,8 +2865,10 @@ private String GetStringData( int dpos )
 
         if (SceMsgBuf == null)
         {
-        	workdata.Lang = 0;
-    		SetLangEvtMsg();
+        	if (workdata.Lang != 0) {
+        		workdata.Lang = 0;
+    			SetLangEvtMsg();
+        	}
         }
         else
     		SetEvtMsg();

@@ -73,8 +73,10 @@ public final class agam {
 		
 		if(SceMsgBuf == null){
 			// fall back to the first language when the script is missing
-			workdata.Lang = 0;
-			SetLangEvtMsg();
+			if(workdata.Lang != 0){
+				workdata.Lang = 0;
+				SetLangEvtMsg();
+			}
 		}else{
 			SetEvtMsg();
 		}

@@ -83,8 +83,10 @@ public final class agam {
 			// suffix.
 			if(SceMsgBuf==null){
 				// 読み込み失敗時は言語0で再読み込み
-				workdata.Lang=0;
-				SetLangEvtMsg();
+				if(workdata.Lang!=0){
+					workdata.Lang=0;
+					SetLangEvtMsg();
+				}
 			}
 			else{
 				SetEvtMsg();
