@@ -522,7 +522,7 @@ public final class agam {
     // スプライト表示ウェイト
     private int EvtCmd_SW( int psp ) {
     	// Three phases: clear the centre, then load the left sprite and return 0 so the command
-    	// repeats. On the third call the string at psp is skipped, the right sprite loads from the
+    	// repeats. On the third call the string after the speed byte is skipped, the right sprite loads from the
     	// next string, and the offset after it is returned.
     	EvtSPBUFlg=0;
         EvtSPWCnt++;
@@ -541,8 +541,8 @@ public final class agam {
             return 0;
         }
 
-        String ss=GetStringData(psp);
-        psp=SetEvtSP(psp+cm.java_strlength(ss)+1,2,spd);
+        String ss=GetStringData(psp+1+1);
+        psp=SetEvtSP(psp+1+1+cm.java_strlength(ss)+1,2,spd);
 
         evtcmd_eflg=4;
         EvtSPWCnt=0;
