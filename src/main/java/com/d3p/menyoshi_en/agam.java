@@ -7201,7 +7201,7 @@ private String GetStringData( int dpos )
 		if(workdata.Lang == 1)
 			d.s = ChrNameTbl[pos * 3 + workdata.Lang];
 		else
-			d.s = ChrNameTbl[pos * 3 + workdata.Lang] + "(" + ChrNameTbl[pos * 3 + 1] + ")";	//日本語以外の時は日本語名を追加
+			d.s = ChrNameTbl[pos * 3 + workdata.Lang] + "(" + ChrNameTbl[pos * 3 + 1] + ")";	//英語以外の時は英語名を追加
 		d.c = Color.rgb(235, 109, 165);
 
 		d = dp[30 + pos];
@@ -9227,12 +9227,6 @@ private String GetStringData( int dpos )
 		wrk[0] = -1;
 	}
 
-	/**
-	 * Pressed-button tint: each channel is multiplied by (128,0,0)/255 and then (0,0,128) is
-	 * added, so white 255,255,255 becomes 128,0,128, and any colour ends with green 0 and blue
-	 * 128.
-	 */
-
 	//よく読むんだ！
 
 	public void Yoku_Main() {
@@ -9768,7 +9762,7 @@ private String GetStringData( int dpos )
 				x = dp[4].x;
 				y = dp[4].y;
 				if ( cm.touch_area_chk(1,x,y,w,h) != 0 ) {
-					//ドイチ
+					//中文
 					p = 2;
 				}
 				// Unselected buttons get a source offset v equal to their height and the selected
