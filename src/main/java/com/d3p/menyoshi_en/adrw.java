@@ -24,7 +24,7 @@ public final class adrw {
 		this.m=m;this.x=x;this.y=y;this.u=u;this.v=v;this.w=w;this.h=h;this.w2=w2;this.h2=h2;this.g=g;this.t=t;
 	}
 	public adrw(int x,int y,int u,int v,int w,int h,int g,int t,int c){
-		this((Bitmap)null,x,y,u,v,w,h,w,h,g,t);this.c=c;
+		this(null,x,y,u,v,w,h,w,h,g,t);this.c=c;
 	}
 	public adrw(String s,int x,int y,int c,int k){
 		this(s,x,y,c,0,k);
