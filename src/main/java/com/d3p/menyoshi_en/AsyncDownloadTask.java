@@ -13,11 +13,11 @@ public final class AsyncDownloadTask {
 	public volatile int state;							// 0 running, 1 done, 2 failed (may retry), 3 cannot write
 	public final AtomicInteger nFileSizeCount=new AtomicInteger();
 	public final AtomicInteger nTotalFileSize=new AtomicInteger();
-	private final String[] urls;
+	private final String[] names;
 	private final String savepath,baseurl;
 
-	public AsyncDownloadTask(String[] urls,String savepath,String baseurl){
-		this.urls=urls;this.savepath=savepath;this.baseurl=baseurl;
+	public AsyncDownloadTask(String[] names,String savepath,String baseurl){
+		this.names=names;this.savepath=savepath;this.baseurl=baseurl;
 	}
 
 	public void execute(int from){
@@ -27,11 +27,11 @@ public final class AsyncDownloadTask {
 	private int load(int from){
 		File dir=new File(savepath);
 		if(!dir.isDirectory() && !dir.mkdirs())return 3;
-		for(int i=from;i<urls.length;i++){
-			File part=new File(dir,urls[i]+".part");
+		for(int i=from;i<names.length;i++){
+			File part=new File(dir,names[i]+".part");
 			HttpURLConnection c=null;
 			try{
-				c=(HttpURLConnection)new URL(ahttp.route(baseurl+urls[i])).openConnection();
+				c=(HttpURLConnection)new URL(ahttp.route(baseurl+names[i])).openConnection();
 				c.setConnectTimeout(10000);c.setReadTimeout(20000);
 				if(c.getResponseCode()!=200)return 2;
 				nTotalFileSize.set(c.getContentLength());nFileSizeCount.set(0);
@@ -43,7 +43,7 @@ public final class AsyncDownloadTask {
 						out.write(b,0,n);nFileSizeCount.addAndGet(n);
 					}
 				}
-				if(!part.renameTo(new File(dir,urls[i])))return 3;
+				if(!part.renameTo(new File(dir,names[i])))return 3;
 			}catch(Exception e){
 				part.delete();
 				return 2;
