@@ -96,7 +96,7 @@ public class DataJobsTest {
 		return false;
 	}
 
-	/* 1. a story saved to slot 0 from the in-game menu, loaded again from the main menu: the script resumes */
+	/* a story saved to slot 0 from the in-game menu, loaded again from the main menu: the script resumes */
 	@Test public void saveThenLoadFromTheMainMenu() throws Exception {
 		game g=game.menu();
 		g.tap(840,80);
@@ -121,7 +121,7 @@ public class DataJobsTest {
 		g.playto(30);									// the prologue ends as a prologue
 	}
 
-	/* 2. settings from the main menu: language, name entry, restore purchases (nothing, then an owned item) */
+	/* settings from the main menu: language, name entry, restore purchases (nothing, then an owned item) */
 	@Test public void menuSettings() throws Exception {
 		game g=settings();
 		String[] jp=g.a.getResources().getStringArray(R.array.st_jp),en=g.a.getResources().getStringArray(R.array.st_en);
@@ -152,7 +152,7 @@ public class DataJobsTest {
 		assertNotEquals(0,g.ag().workdata.ChkBuyFlg(0,0));
 	}
 
-	/* 3. settings in a story: sound off stops the BGM, speed, window alpha, defaults */
+	/* settings in a story: sound off stops the BGM, speed, window alpha, defaults */
 	@Test public void gameSettings() throws Exception {
 		game g=game.menu();
 		g.tap(840,80);
@@ -181,7 +181,7 @@ public class DataJobsTest {
 		g.until("the in-game menu",() -> g.ag().gm_stp==3 && g.ag().stp==1);
 	}
 
-	/* 4. chapters bought in the heroine menu; chapter 1 goes on to chapter 2, whose first choice is END1:
+	/* chapters bought in the heroine menu; chapter 1 goes on to chapter 2, whose first choice is END1:
 	   the ending flag, the notice, the save sent to the server, the result */
 	@Test public void endingIsBackedUp() throws Exception {
 		game g=game.played();
@@ -210,7 +210,7 @@ public class DataJobsTest {
 		g.job(27);
 	}
 
-	/* 5. one install hands its save over; a new install takes it over by the old id and keeps its own id */
+	/* one install hands its save over; a new install takes it over by the old id and keeps its own id */
 	@Test public void handOverThenTakeOver() throws Exception {
 		game g=handover();
 		String old=g.ag().workdata.UserID,name=g.ag().workdata.PcFName;
@@ -241,7 +241,7 @@ public class DataJobsTest {
 		assertEquals(own,n.ag().workdata.UserID);
 	}
 
-	/* 6. no server: a new install asks to retry, is told no, shows the error and quits on OK */
+	/* no server: a new install asks to retry, is told no, shows the error and quits on OK */
 	@Test public void communicationErrorQuits() throws Exception {
 		game.server();
 		String sv=System.getProperty("menyoshi.server");
@@ -261,7 +261,7 @@ public class DataJobsTest {
 		}
 	}
 
-	/* 7. a take-over with an unknown id is told so (st[94]); the main menu afterwards is not a communication error */
+	/* a take-over with an unknown id is told so (st[94]); the main menu afterwards is not a communication error */
 	@Test public void failedTakeOverLeavesTheMenuUsable() throws Exception {
 		game g=handover();
 		g.tap(540,270);

@@ -148,7 +148,6 @@ public class MenuJobsTest {
 		go(g,944,640,27);
 	}
 
-	/* sub-stories: list page 2 holds catalogue 10 = row 0; its menu opens; unpaid play fails with st[100] */
 	/* the side-story list, its next page, and the menu of the story in row 0 (catalogue "10", page 2 item 4) */
 	static game substory() throws Exception {
 		game g=game.played();
