@@ -58,11 +58,11 @@ public class DisplayTest {
 		cm.fadeloop();
 		assertEquals(0,cm.fadecnt);
 		assertEquals(1,cm.fadetype);
-		cm.dl_set(new adrw(0,0,0,0,1080,720,0,2,Color.BLUE));
+		cm.dl_set(new adrw(0,0,0,0,acmn.SW,acmn.SH,0,2,Color.BLUE));
 		cm.compose();
 		assertEquals(Color.WHITE,px(500,500));						// a finished fade-out stays covered
 		cm.fadeinit(0,2,Color.WHITE);cm.fadeloop();cm.fadeloop();
-		cm.dl_set(new adrw(0,0,0,0,1080,720,0,2,Color.BLUE));
+		cm.dl_set(new adrw(0,0,0,0,acmn.SW,acmn.SH,0,2,Color.BLUE));
 		cm.compose();
 		assertEquals(Color.BLUE,px(500,500));						// a finished fade-in leaves nothing
 	}

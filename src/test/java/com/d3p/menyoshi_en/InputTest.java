@@ -34,7 +34,7 @@ public class InputTest {
 		assertEquals(1,cm.touch_area_chk(1,100,100,200,100));
 		cm.input();
 		assertEquals(3,cm.touch_id_inf);assertEquals(0x02,cm.kt&0x02);
-		assertEquals(1,cm.touch_area_chk(4,0,0,1080,720));
+		assertEquals(1,cm.touch_area_chk(4,0,0,acmn.SW,acmn.SH));
 		cm.input();
 		assertEquals(0,cm.touch_id_inf);assertEquals(0,cm.kt);
 	}
