@@ -3817,11 +3817,11 @@ private String GetStringData( int dpos )
 	}
 
 	//表示物フェード設定
-	public void SetEvtFadeDP(int dp, int spd) {
-		gm_dp[dp].setalpha(0);
-		gm_dp[dp].alphaadd = EvtFadeDPSpdTbl[spd];
+	public void SetEvtFadeDP(int no, int spd) {
+		gm_dp[no].setalpha(0);
+		gm_dp[no].alphaadd = EvtFadeDPSpdTbl[spd];
 		if (GameWork[4] != 0) {
-			gm_dp[dp].alphaadd = 255;
+			gm_dp[no].alphaadd = 255;
 		}
 	}
 
