@@ -59,11 +59,14 @@ public class MenuJobsTest {
 		g.ready(j);
 	}
 
-	/* heroine 0's first chapter played from her menu to its end, back at her menu */
+	/* heroine 0's first chapter played from her menu to its end, back at her menu; on the way its SW command
+	   (fade byte 0) shows both sprites */
 	static void chapter1(game g){
 		go(g,270,160,27);
 		g.tap(870,145);
 		g.job(20);
+		g.tapuntil("the right sprite",() -> "ST_TKH_A".equals(g.ag().SPFileName[2]));
+		assertEquals("TKO_000_DFO",g.ag().SPFileName[0]);
 		g.playto(27);
 		g.ready(27);
 	}
@@ -96,18 +99,11 @@ public class MenuJobsTest {
 		assertEquals(0,g.ag().SelChr);
 	}
 
-	/* story from the heroine menu: chapter 1 plays to its end (unbought chapters: it ends there), shows both
-	   sprites of its SW command (fade byte 0), unlocks its two CGs and returns to heroine 0's menu, which now
-	   offers the chapters (GameWork[29] 2) */
+	/* story from the heroine menu: chapter 1 plays to its end (unbought chapters: it ends there), unlocks its
+	   two CGs and returns to heroine 0's menu, which now offers the chapters (GameWork[29] 2) */
 	@Test public void storyPlaysChapterOne() throws Exception {
 		game g=game.played();
-		go(g,270,160,27);
-		g.tap(870,145);
-		g.job(20);
-		g.tapuntil("the right sprite",() -> "ST_TKH_A".equals(g.ag().SPFileName[2]));
-		assertEquals("TKO_000_DFO",g.ag().SPFileName[0]);
-		g.playto(27);
-		g.ready(27);
+		chapter1(g);
 		assertEquals(1,g.ag().workdata.ChkGallFlg(0,0));
 		assertEquals(1,g.ag().workdata.ChkGallFlg(0,1));
 		assertEquals(0,g.ag().workdata.ChkGallFlg(0,2));
