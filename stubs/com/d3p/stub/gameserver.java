@@ -48,7 +48,7 @@ public final class gameserver {
 	final Properties takeover = new Properties();	// md5(old id) -> md5(id that took it over)
 	final Map<String, String> byhash = new HashMap<>();	// md5(user id) -> user id
 	final Map<Integer, byte[]> banners = new HashMap<>();
-	public int bannercount = 3;	// banners in a list, fewer if the game asks for fewer
+	public volatile int bannercount = 3;	// banners in a list, fewer if the game asks for fewer
 	public final List<String> actionlog = Collections.synchronizedList(new ArrayList<>());
 	HttpServer server;
 	ExecutorService pool;
