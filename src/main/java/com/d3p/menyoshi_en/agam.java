@@ -8682,7 +8682,7 @@ private String GetStringData( int dpos )
 							// 引継ぐ
 	public String GetSecret(String userid) {
 		
-		String url = "http://api.game-server.example/bin/get_secret.php?appid=YOUR_APP_ID&xuuid=" + this.Conv_MD5(userid);
+		String url = "https://api.game-server.example/bin/get_secret.php?appid=YOUR_APP_ID&xuuid=" + this.Conv_MD5(userid);
 		cm.pdlgmflg = 1;
 		cm.herr_ret = 0;
 		byte[] da = cm.showhttpdialog(url);
@@ -8711,7 +8711,7 @@ private String GetStringData( int dpos )
 		cm.java_strcat(workdata.UserID);
 		cm.java_strcat(SecretID);
 		// 秘密文字列=appid＋自UserID＋シークレットID　のＭＤ５
-		String url = "http://api.game-server.example/bin/save.php?appid=YOUR_APP_ID&xuuid=" + this.Conv_MD5(workdata.UserID) + "&xsecret=" + this.Conv_MD5(cm.io_str);
+		String url = "https://api.game-server.example/bin/save.php?appid=YOUR_APP_ID&xuuid=" + this.Conv_MD5(workdata.UserID) + "&xsecret=" + this.Conv_MD5(cm.io_str);
 		cm.herr_ret = 0;
 		byte[] da = cm.showhttpdialog("" ,url ,cm.savework);
 		cm.closepdialog();
@@ -8735,7 +8735,7 @@ private String GetStringData( int dpos )
 		cm.java_strcat(olduserid);
 		cm.java_strcat(SecretID);
 						// 秘密文字列=appid＋旧UserID＋シークレットID　のＭＤ５
-		String url = "http://api.game-server.example/bin/load.php?appid=YOUR_APP_ID&xuuid=" + this.Conv_MD5(olduserid) + "&xsecret=" + this.Conv_MD5(cm.io_str);
+		String url = "https://api.game-server.example/bin/load.php?appid=YOUR_APP_ID&xuuid=" + this.Conv_MD5(olduserid) + "&xsecret=" + this.Conv_MD5(cm.io_str);
 		cm.pdlgmflg = 1;
 		cm.herr_ret = 0;
 		byte[] da = cm.showhttpdialog(url);

@@ -320,7 +320,7 @@ public final class agam {
 	// 秘密のＩＤ取得
 	public String GetSecret(String userid)
 	{
-		String wk= "http://game-server.example/bin/get_secret.php?appid=YOUR_APP_ID&xuuid="+Conv_MD5(userid);
+		String wk= "https://game-server.example/bin/get_secret.php?appid=YOUR_APP_ID&xuuid="+Conv_MD5(userid);
 		cm.pdlgmflg=1;
 		cm.herr_ret=0;
 		byte	da[]= cm.showhttpdialog(wk);
@@ -344,7 +344,7 @@ public final class agam {
 		cm.java_strcpy(wk);
 		cm.java_strcat(workdata.UserID);
 		cm.java_strcat(SecretID);	
-		wk= "http://game-server.example/bin/save.php?appid=YOUR_APP_ID&xuuid="+Conv_MD5(workdata.UserID)+"&xsecret="+Conv_MD5(cm.io_str);
+		wk= "https://game-server.example/bin/save.php?appid=YOUR_APP_ID&xuuid="+Conv_MD5(workdata.UserID)+"&xsecret="+Conv_MD5(cm.io_str);
 		cm.herr_ret=0;
 		byte	da[]= cm.showhttpdialog("",wk,cm.savework);
 		cm.closepdialog();
@@ -366,7 +366,7 @@ public final class agam {
 		cm.java_strcpy(wk);
 		cm.java_strcat(olduserid);
 		cm.java_strcat(SecretID);
-		wk= "http://game-server.example/bin/load.php?appid=YOUR_APP_ID&xuuid="+Conv_MD5(olduserid)+"&xsecret="+Conv_MD5(cm.io_str);
+		wk= "https://game-server.example/bin/load.php?appid=YOUR_APP_ID&xuuid="+Conv_MD5(olduserid)+"&xsecret="+Conv_MD5(cm.io_str);
 		cm.pdlgmflg=1;
 		cm.herr_ret=0;
 		byte	da[]= cm.showhttpdialog(wk);

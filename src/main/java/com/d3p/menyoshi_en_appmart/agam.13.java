@@ -351,7 +351,7 @@ public final class agam{
 		public String SecretID;
 
 		public String GetSecret(String userid) {
-			String url = "http://server.example/bin/get_secret.php?appid=your_app_id&xuuid=" + Conv_MD5(userid);
+			String url = "https://server.example/bin/get_secret.php?appid=your_app_id&xuuid=" + Conv_MD5(userid);
 			cm.pdlgmflg = 1;
 			cm.herr_ret = 0;
 			byte[] da = cm.showhttpdialog(url);
@@ -374,7 +374,7 @@ public final class agam{
 			cm.java_strcpy("your_app_id");
 			cm.java_strcat(workdata.UserID);
 			cm.java_strcat(SecretID);
-			String url = "http://server.example/bin/save.php?appid=your_app_id&xuuid="
+			String url = "https://server.example/bin/save.php?appid=your_app_id&xuuid="
 			+ Conv_MD5(workdata.UserID) + "&xsecret=" + Conv_MD5(cm.io_str);
 			cm.herr_ret = 0;
 			byte[] da = cm.showhttpdialog("", url, cm.savework);		// セーブデータをPOST
@@ -394,7 +394,7 @@ public final class agam{
 			cm.java_strcpy("your_app_id");
 			cm.java_strcat(olduserid);
 			cm.java_strcat(SecretID);
-			String url = "http://server.example/bin/load.php?appid=your_app_id&xuuid="
+			String url = "https://server.example/bin/load.php?appid=your_app_id&xuuid="
 			+ Conv_MD5(olduserid) + "&xsecret=" + Conv_MD5(cm.io_str);
 			cm.pdlgmflg = 1;
 			cm.herr_ret = 0;
