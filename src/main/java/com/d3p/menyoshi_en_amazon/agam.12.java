@@ -270,7 +270,7 @@ public final class agam{
     cm.zpress2str(1,3);
     strDownFileName[0] = "yuukaku_sd.zip";//リソースﾌｧｲﾙ
     String strStorePassPath = Environment.getExternalStorageDirectory().getPath()+"/"+ca.context.getPackageName();
-		String strUrlPath = "http://files.example/appli/yuukaku_and_en_amazon/data/"+cm.io_str+"/";
+		String strUrlPath = "https://files.example/appli/yuukaku_and_en_amazon/data/"+cm.io_str+"/";
     task=new AsyncDownloadTask(strDownFileName, strStorePassPath, strUrlPath);
 		task.execute( 0 );
   }

@@ -159,7 +159,7 @@ public void ResL_SetLoad(){
 	cm.zpress2str(1,3);
 	String tmp=android.os.Environment.getExternalStorageDirectory().getPath()+"/"+ca.context.getPackageName();
 	//Asyncタスク生成と実行
-	task=new AsyncDownloadTask(srcFiles, tmp, "http://downloads.example/appli/yuukaku_and_en_appmart/data/"+cm.io_str+"/");
+	task=new AsyncDownloadTask(srcFiles, tmp, "https://downloads.example/appli/yuukaku_and_en_appmart/data/"+cm.io_str+"/");
 	task.execute(0);
 }
 public boolean  isSdCanWrite(){
